@@ -1,0 +1,38 @@
+package app.player;
+
+import gardavan.song.hussainaljassmi.AppOpenManager;
+
+import fullscreen.FullScreenCallback;
+
+/**
+ * Ties the app-open ad's full-screen lifecycle to the static isShowingAd flag shared through
+ * AppOpenManager.
+ */
+public final class AppOpenFullScreenCallback extends FullScreenCallback {
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenFullScreenCallback(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
+    }
+
+    @Override
+    public void onDismissed() {
+        AppOpenManager appOpenManager = this.appOpenManager;
+        // The shown ad is dropped so it is never reused, then a fresh one is fetched.
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        appOpenManager.fetchAd();
+    }
+
+    @Override
+    public void onShowFailed() {
+
+    }
+
+    @Override
+    public void onShown() {
+
+        // Set only once the ad is actually displayed; a failed show leaves the flag as it was.
+        AppOpenManager.isShowingAd = true;
+    }
+}
