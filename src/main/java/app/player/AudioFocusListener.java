@@ -29,7 +29,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     } else if (focusChange == 1) {
                         activity.mediaPlayer.setVolume(1.0f, 1.0f);
                         activity.mediaPlayer.pause();
-                        activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
+                        activity.b8.setBackgroundResource(R.drawable.ic_playnow);
                     }
                 } else {
                     // Brief loss without ducking only pauses, so playback can resume.

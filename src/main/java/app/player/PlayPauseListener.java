@@ -25,9 +25,9 @@ public final class PlayPauseListener implements View.OnClickListener {
                 activity.mediaPlayer.isPlaying();
                 activity.mediaPlayer.pause();
                 activity.equalizerView.setImageResource(R.drawable.eq_off);
-                activity.titleImage.setImageResource(R.drawable.title_off);
+                activity.titleView.setImageResource(R.drawable.title_off);
                 // Shows the play icon so the next tap offers to resume.
-                activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
+                activity.b8.setBackgroundResource(R.drawable.ic_playnow);
                 activity.singerImage.setImageResource(R.drawable.singer_stop);
                 return;
             }
@@ -39,17 +39,17 @@ public final class PlayPauseListener implements View.OnClickListener {
                     activity.equalizerView.setImageResource(R.drawable.eq_pause);
                     // Pausing keeps the singer image unchanged; only a resume sets it back to the
                     // active picture.
-                    activity.titleImage.setImageResource(R.drawable.title_puse);
-                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
+                    activity.titleView.setImageResource(R.drawable.title_puse);
+                    activity.b8.setBackgroundResource(R.drawable.ic_playnow);
 
                 } else {
                     // The updater is posted before start, and its first run may see the player not
                     // yet playing.
                     activity.handler.post(activity.updateRunnable);
                     activity.mediaPlayer.start();
-                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
+                    activity.b8.setBackgroundResource(R.drawable.ic_pause);
                     activity.equalizerView.setImageResource(R.drawable.eq_on);
-                    activity.titleImage.setImageResource(R.drawable.title_on);
+                    activity.titleView.setImageResource(R.drawable.title_on);
                     activity.singerImage.setImageResource(R.drawable.singer);
                 }
                 return;
@@ -57,16 +57,16 @@ public final class PlayPauseListener implements View.OnClickListener {
                 if (activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.pause();
                     activity.equalizerView.setImageResource(R.drawable.eq_pause);
-                    activity.titleImage.setImageResource(R.drawable.title_puse);
-                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
+                    activity.titleView.setImageResource(R.drawable.title_puse);
+                    activity.b8.setBackgroundResource(R.drawable.ic_playnow);
 
                 } else {
                     // This branch repeats mode 1 exactly.
                     activity.handler.post(activity.updateRunnable);
                     activity.mediaPlayer.start();
-                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
+                    activity.b8.setBackgroundResource(R.drawable.ic_pause);
                     activity.equalizerView.setImageResource(R.drawable.eq_on);
-                    activity.titleImage.setImageResource(R.drawable.title_on);
+                    activity.titleView.setImageResource(R.drawable.title_on);
                     activity.singerImage.setImageResource(R.drawable.singer);
                 }
                 return;

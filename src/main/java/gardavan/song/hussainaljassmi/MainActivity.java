@@ -1,7 +1,6 @@
 package gardavan.song.hussainaljassmi;
 
 import app.player.AudioFocusListener;
-import app.player.MediaPreparedListener;
 import app.player.PlayPauseListener;
 import app.player.ProgressUpdater;
 import app.player.SeekBarListener;
@@ -35,7 +34,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.gms.ads.AdView;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m2.f_2;
 
@@ -45,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Plays one bundled track at a time, chosen from the list, from next and prev, or from the first
  * track at startup. currentIndex is the shared position into listw1 and w1.
  */
-public class MainActivity extends l_2 implements AdapterView.OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public boolean handlerActive = false;
     public boolean muted = false;
 
@@ -61,7 +60,7 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
     public TextView totalDurationText;
     public e_2 audioHelper;
     public AdView adView;
-    public final Handler updateHandler = new Handler();
+    public final Handler handler = new Handler();
     public MediaPlayer mediaPlayer;
     public ImageButton b3;
     public ImageButton b8;
@@ -249,7 +248,6 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
 
 
 
-        this.mediaPlayer.setOnPreparedListener(new MediaPreparedListener(this));
         this.b3.setOnClickListener(new PlayPauseListener(this, 0));
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusListener(this), 3, 1);
 
@@ -264,10 +262,10 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
         // Clears every pending callback and message, not just the progress runnable.
         if (this.handlerActive) {
             this.handlerActive = false;
-            this.updateHandler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages((Object) null);
         }
         // Keeps the progress runnable from running against the player after the activity is gone.
-        this.updateHandler.removeCallbacks(this.updateRunnable);
+        this.handler.removeCallbacks(this.updateRunnable);
         this.mediaPlayer.stop();
 
         // Send the user to the home screen, then terminate the whole process
@@ -416,7 +414,7 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
         this.titleView.setImageResource(R.drawable.title_on);
         this.singerImage.setImageResource(R.drawable.singer);
         this.b8.setBackgroundResource(R.drawable.ic_pause);
-        this.updateHandler.post(this.updateRunnable);
+        this.handler.post(this.updateRunnable);
         this.listView.smoothScrollToPositionFromTop(this.currentIndex, 300, 800);
         // The player startSong just created is released here and replaced by a fresh one for the
         // same track. This second player is the one left playing, with the completion listener
@@ -437,7 +435,7 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
      */
     public final void startSong() {
         ProgressUpdater runnable = this.updateRunnable;
-        Handler handler = this.updateHandler;
+        Handler handler = this.handler;
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
@@ -453,6 +451,13 @@ public class MainActivity extends l_2 implements AdapterView.OnItemClickListener
             e.printStackTrace();
         }
         handler.post(runnable);
+    }
+
+    /**
+     * Run by the exit runnable that the exit button posts.
+     */
+    public final void handleExit() {
+        finish();
     }
 
     public void prev(View view) {

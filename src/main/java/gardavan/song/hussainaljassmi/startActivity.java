@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.t_2;
 
 import h2.a_2;
@@ -28,7 +28,7 @@ import m2.f_2;
 
 import v1.c_2;
 
-public class startActivity extends l_2 {
+public class startActivity extends AppCompatActivity {
     public ImageView startImage;
     public ImageView actionImage;
     public LinearLayout postLayout,ioLayout;
@@ -36,6 +36,7 @@ public class startActivity extends l_2 {
 
     public static final int defaultIndex = 0;
     public WebView privacyWebView;
+    public a_2 interstitialAd;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,296 @@
+package gardavan.song.hussainaljassmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.player.ProgressUpdater;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.SeekBar;
+
+import java.time.Duration;
+import java.security.Permission;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import util.TimeFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    private static final int DURATION = 125400;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void open() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @Test
+    public void opensWithListAndSilentFirstTrack() {
+        assertNotNull(activity.findViewById(R.id.adView));
+        assertEquals(54, activity.listView.getAdapter().getCount());
+        assertEquals(activity.listw1[53], activity.listView.getAdapter().getItem(53));
+        assertEquals(10000, activity.seekBar.getMax());
+        assertEquals(R.raw.song1, player().getSourceResId());
+        assertFalse(activity.mediaPlayer.isPlaying());
+        assertEquals("", activity.teem.getText().toString());
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio().durationHint);
+    }
+
+    @Test
+    public void tappingATitlePlaysItWithProgress() {
+        tap(40);
+        assertEquals(R.raw.song41, player().getSourceResId());
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(activity.listw1[40], activity.teem.getText().toString());
+        assertPlayingVisuals();
+        activity.mediaPlayer.seekTo(62700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(activity.listView.getFirstVisiblePosition() > 30);
+        assertTrue(activity.handler.hasCallbacks(activity.updateRunnable));
+        activity.mediaPlayer.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(activity.handler.hasCallbacks(activity.updateRunnable));
+        int position = activity.mediaPlayer.getCurrentPosition();
+        assertTrue(position > 62700);
+        assertEquals(TimeFormatter.format(position), activity.currentDurationText.getText().toString());
+        assertEquals("2:05", activity.totalDurationText.getText().toString());
+        assertEquals((int) (position * 10000.0 / DURATION), activity.seekBar.getProgress());
+    }
+
+    @Test
+    public void nextAndPrevWrapAroundAndKeepMute() {
+        activity.findViewById(R.id.btn_mute).performClick();
+        activity.findViewById(R.id.btn_prev).performClick();
+        assertEquals(53, activity.currentIndex);
+        assertEquals(R.raw.song54, player().getSourceResId());
+        assertEquals(activity.listw1[53], activity.teem.getText().toString());
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        assertPlayingVisuals();
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals(0, activity.currentIndex);
+        assertEquals(R.raw.song1, player().getSourceResId());
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals(R.raw.song2, player().getSourceResId());
+    }
+
+    @Test
+    public void stopPausesAndPlayPauseToggles() {
+        tap(0);
+        activity.b3.performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+        assertImages(R.drawable.eq_off, R.drawable.title_off, R.drawable.singer_stop, R.drawable.ic_playnow);
+        for (View toggle : new View[] {activity.pauseLayout, activity.b8}) {
+            toggle.performClick();
+            assertTrue(activity.mediaPlayer.isPlaying());
+            assertPlayingVisuals();
+            assertTrue(activity.handler.hasCallbacks(activity.updateRunnable));
+            toggle.performClick();
+            assertFalse(activity.mediaPlayer.isPlaying());
+            assertImages(R.drawable.eq_pause, R.drawable.title_puse, R.drawable.singer, R.drawable.ic_playnow);
+        }
+    }
+
+    @Test
+    public void seekingStopsUpdatesAndLandsOnWholeSeconds() {
+        tap(0);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(activity.seekBar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(activity.seekBar);
+        activity.seekBar.setProgress(2500);
+        assertFalse(activity.handler.hasCallbacks(activity.updateRunnable));
+        listener.onStopTrackingTouch(activity.seekBar);
+        assertTrue(activity.handler.hasCallbacks(activity.updateRunnable));
+        activity.mediaPlayer.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 2500 of 10000 of 125 whole seconds is 31.25 s, truncated to 31 s.
+        assertEquals(31000, activity.mediaPlayer.getCurrentPosition());
+        assertEquals("0:31", activity.currentDurationText.getText().toString());
+        assertEquals(31000 * 10000 / DURATION, activity.seekBar.getProgress());
+    }
+
+    @Test
+    public void trackEndPlaysTheNextTrackInBothModes() {
+        tap(53);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DURATION + 50));
+        assertEquals(0, activity.currentIndex);
+        assertEquals(R.raw.song1, player().getSourceResId());
+        assertTrue(activity.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DURATION + 50));
+        assertEquals(R.raw.song2, player().getSourceResId());
+        assertEquals(activity.listw1[1], activity.teem.getText().toString());
+    }
+
+    @Test
+    public void repeatTogglesLoopingArtAndToast() {
+        View repeat = activity.findViewById(R.id.btn_repetir);
+        repeat.performClick();
+        assertTrue(activity.mediaPlayer.isLooping());
+        assertEquals(R.drawable.repeat1, shadowOf(repeat.getBackground()).getCreatedFromResId());
+        assertEquals(R.id.repeat1, ShadowToast.getLatestToast().getView().getId());
+        repeat.performClick();
+        assertFalse(activity.mediaPlayer.isLooping());
+        assertEquals(R.drawable.repeatnoo, shadowOf(repeat.getBackground()).getCreatedFromResId());
+        assertEquals(R.id.repeatnoo, ShadowToast.getLatestToast().getView().getId());
+    }
+
+    @Test
+    public void muteSilencesAndUnmuteRestores() {
+        View mute = activity.findViewById(R.id.btn_mute);
+        mute.performClick();
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        assertEquals(R.drawable.ic_mute, shadowOf(mute.getBackground()).getCreatedFromResId());
+        tap(3);
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        mute.performClick();
+        assertEquals(1f, player().getLeftVolume(), 0f);
+        assertEquals(R.drawable.ic_unmute, shadowOf(mute.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void audioFocusChangesDuckPauseStopAndRestore() {
+        AudioManager.OnAudioFocusChangeListener listener = audio().listener;
+        tap(0);
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.2f, player().getLeftVolume(), 0f);
+        assertTrue(activity.mediaPlayer.isPlaying());
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, player().getLeftVolume(), 0f);
+        assertEquals(State.PAUSED, player().getState());
+        assertEquals(R.drawable.ic_playnow, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
+        activity.mediaPlayer.start();
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(State.PAUSED, player().getState());
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertEquals(State.STOPPED, player().getState());
+    }
+
+    @Test
+    public void backDialogHomeRateMinimiseAndPost() throws Exception {
+        tap(0);
+        click(R.id.btn_home);
+        assertEquals(startActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(activity.mediaPlayer.isPlaying());
+        click(R.id.btn_rate);
+        assertEquals("https://www.facebook.com/SamplePage", started().getDataString());
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        click(R.id.btn_rate);
+        assertEquals("fb://page/1234567890", started().getDataString());
+        click(R.id.btn_minimise);
+        Intent home = started();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
+        click(R.id.btn_post);
+        assertEquals("market://details?id=gardavan.song.hussainaljassmi", started().getDataString());
+    }
+
+    @Test
+    public void backDialogExitStopsPostsTheExitOnceAndEndsTheProcess() {
+        tap(0);
+        withoutExit(() -> click(R.id.btn_exet));
+        assertEquals(State.STOPPED, player().getState());
+        assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(activity.handler.hasCallbacks(activity.progressTask));
+        activity.progressTask = new ProgressUpdater(activity, 0);
+        withoutExit(() -> click(R.id.btn_exet));
+        assertFalse(activity.handler.hasCallbacks(activity.progressTask));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void destroyClearsCallbacksStopsAndEndsTheProcess() {
+        tap(0);
+        withoutExit(() -> controller.destroy());
+        assertFalse(activity.handler.hasCallbacks(activity.updateRunnable));
+        assertEquals(State.STOPPED, player().getState());
+        assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** Runs an action that ends in System.exit, which is stopped so the test goes on. */
+    static void withoutExit(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            fail("System.exit was not called");
+        } catch (RuntimeException expected) {
+            assertTrue(String.valueOf(expected), String.valueOf(expected).contains("exit 0")
+                    || String.valueOf(expected.getCause()).contains("exit 0"));
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    private void tap(int position) {
+        shadowOf(activity.listView).performItemClick(position);
+    }
+
+    private void click(int buttonId) {
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private ShadowMediaPlayer player() {
+        return shadowOf(activity.mediaPlayer);
+    }
+
+    private ShadowAudioManager.AudioFocusRequest audio() {
+        return shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest();
+    }
+
+    private void assertPlayingVisuals() {
+        assertImages(R.drawable.eq_on, R.drawable.title_on, R.drawable.singer, R.drawable.ic_pause);
+    }
+
+    private void assertImages(int equalizer, int title, int singer, int playPause) {
+        assertEquals(equalizer, shadowOf(activity.equalizerView.getDrawable()).getCreatedFromResId());
+        assertEquals(title, shadowOf(activity.titleView.getDrawable()).getCreatedFromResId());
+        assertEquals(singer, shadowOf(activity.singerImage.getDrawable()).getCreatedFromResId());
+        assertEquals(playPause, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's banner view (an ad service, not rebuilt here): an empty view that loads nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import x1.f_2;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(f_2 request) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's start-up entry point (an ad service, not rebuilt here): it does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import callback.Callback;
+
+public class MobileAds {
+    public static void a(Context context, Callback callback) {
+    }
+}
