@@ -190,7 +190,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void backDialogHomeRateMinimiseAndPost() throws Exception {
+    public void backDialogHomeRateMinimiseAndPost() {
         tap(0);
         click(R.id.btn_home);
         assertEquals(startActivity.class.getName(), started().getComponent().getClassName());
