@@ -10,6 +10,8 @@ import android.media.AudioManager;
  */
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final MainActivity activity;
+    /** Set when a brief loss pauses a playing track, so that regaining focus resumes it. */
+    public boolean resumeOnGain;
     public AudioFocusListener(MainActivity activity) {
         this.activity = activity;
     }
@@ -18,21 +20,27 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         MainActivity activity = this.activity;
 
-                // Brief loss where ducking is allowed: volume drops to 20% and playback continues.
+                // Brief loss where ducking is allowed: volume drops to 20%, or stays muted, and
+                // playback continues.
                 if (focusChange == -3) {
-                    activity.mediaPlayer.setVolume(0.2f, 0.2f);
+                    float f = activity.muted ? 0.0f : 0.2f;
+                    activity.mediaPlayer.setVolume(f, f);
                 } else if (focusChange != -2) {
                     if (focusChange == -1) {
-                        // Permanent loss stops the player, so it must be prepared again before it
-                        // can play.
-                        activity.mediaPlayer.stop();
-                    } else if (focusChange == 1) {
-                        activity.mediaPlayer.setVolume(1.0f, 1.0f);
+                        // Permanent loss pauses the player, so the play button can start it again.
                         activity.mediaPlayer.pause();
-                        activity.b8.setBackgroundResource(R.drawable.ic_playnow);
+                    } else if (focusChange == 1) {
+                        activity.applyVolume();
+                        if (this.resumeOnGain) {
+                            this.resumeOnGain = false;
+                            activity.handler.post(activity.updateRunnable);
+                            activity.mediaPlayer.start();
+                            activity.b8.setBackgroundResource(R.drawable.ic_pause);
+                        }
                     }
                 } else {
                     // Brief loss without ducking only pauses, so playback can resume.
+                    this.resumeOnGain = activity.mediaPlayer.isPlaying();
                     activity.mediaPlayer.pause();
                 }
 

@@ -26,9 +26,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 activity.handler.removeCallbacks(activity.updateRunnable);
                 return;
             default:
-                // Every progress change posts another updater run, which may briefly add extra
-                // runs to the queue.
-                activity.handler.post(activity.updateRunnable);
+                // Only a user's change posts another updater run; the updater's own changes would
+                // otherwise add a run on every tick.
+                if (fromUser) {
+                    activity.handler.post(activity.updateRunnable);
+                }
                 return;
         }
     }

@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         applyVolume();
         this.mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 0));
         if (this.mediaPlayer.isPlaying()) {
-            this.seekBar.setProgress(this.mediaPlayer.getCurrentPosition());
+            this.seekBar.setProgress((int) (this.mediaPlayer.getCurrentPosition() * 10000.0d / this.mediaPlayer.getDuration()));
         }
         if (this.mediaPlayer.isPlaying()) {
             this.progressTask = new ProgressUpdater(this, 0);
@@ -406,8 +406,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
+            mediaPlayer2.release();
         }
-        // Nulling the stopped player first means startSong does not release it again.
+        // Nulling the released player first means startSong does not release it again.
         this.mediaPlayer = null;
         startSong();
         this.equalizerView.setImageResource(R.drawable.eq_on);

@@ -8,12 +8,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.player.ProgressUpdater;
+import app.player.SeekBarListener;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +66,9 @@ public class PlayerTest {
 
     @Test
     public void tappingATitlePlaysItWithProgress() {
+        MediaPlayer first = activity.mediaPlayer;
         tap(40);
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.song41, player().getSourceResId());
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(activity.listw1[40], activity.teem.getText().toString());
@@ -131,6 +136,11 @@ public class PlayerTest {
         assertEquals(31000, activity.mediaPlayer.getCurrentPosition());
         assertEquals("0:31", activity.currentDurationText.getText().toString());
         assertEquals(31000 * 10000 / DURATION, activity.seekBar.getProgress());
+        // A listener that keeps updates running adds no updater run for the updater's own changes.
+        activity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(activity, 1));
+        activity.b8.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).internalGetSize() < 5);
     }
 
     @Test
@@ -172,7 +182,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void audioFocusChangesDuckPauseStopAndRestore() {
+    public void audioFocusChangesDuckPauseResumeAndKeepMute() {
         AudioManager.OnAudioFocusChangeListener listener = audio().listener;
         tap(0);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
@@ -180,13 +190,27 @@ public class PlayerTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1f, player().getLeftVolume(), 0f);
-        assertEquals(State.PAUSED, player().getState());
-        assertEquals(R.drawable.ic_playnow, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
-        activity.mediaPlayer.start();
+        assertTrue(activity.mediaPlayer.isPlaying());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertEquals(State.PAUSED, player().getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_pause, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
+        assertTrue(activity.handler.hasCallbacks(activity.updateRunnable));
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        assertEquals(State.STOPPED, player().getState());
+        assertFalse(activity.mediaPlayer.isPlaying());
+        activity.b8.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        // Muted and paused by the user, the track stays both through a loss and regain.
+        activity.findViewById(R.id.btn_mute).performClick();
+        activity.b8.performClick();
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(0f, player().getLeftVolume(), 0f);
+        assertFalse(activity.mediaPlayer.isPlaying());
     }
 
     @Test
