@@ -2,14 +2,14 @@ package app;
 
 import gardavan.song.hussainaljassmi.startActivity;
 
-import errors.LoadError;
-import h2.a_2;
-import loading.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the loaded interstitial on the start screen; a failed load leaves none.
  */
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final startActivity activity;
 
     public InterstitialLoadCallback(startActivity activity) {
@@ -17,12 +17,12 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object loadedAd) {
-        this.activity.interstitialAd = (a_2) loadedAd;
+    public final void onAdLoaded(InterstitialAd ad) {
+        this.activity.interstitialAd = ad;
     }
 }

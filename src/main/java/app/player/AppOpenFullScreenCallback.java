@@ -2,13 +2,14 @@ package app.player;
 
 import gardavan.song.hussainaljassmi.AppOpenManager;
 
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ties the app-open ad's full-screen lifecycle to the static isShowingAd flag shared through
  * AppOpenManager.
  */
-public final class AppOpenFullScreenCallback extends FullScreenCallback {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenFullScreenCallback(AppOpenManager appOpenManager) {
@@ -16,7 +17,7 @@ public final class AppOpenFullScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.appOpenManager;
         // The shown ad is dropped so it is never reused, then a fresh one is fetched.
         appOpenManager.appOpenAd = null;
@@ -25,12 +26,12 @@ public final class AppOpenFullScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onShowFailed() {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
 
         // Set only once the ad is actually displayed; a failed show leaves the flag as it was.
         AppOpenManager.isShowingAd = true;

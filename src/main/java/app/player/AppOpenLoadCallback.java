@@ -2,10 +2,8 @@ package app.player;
 
 import gardavan.song.hussainaljassmi.AppOpenManager;
 
-import com.google.android.gms.internal.ads.qa;
-
-import errors.LoadError;
-import loading.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -13,7 +11,7 @@ import java.util.Date;
  * Stores each successfully loaded app-open ad on the manager; a failed load leaves the previous ad
  * untouched.
  */
-public final class AppOpenLoadCallback extends LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenLoadCallback(AppOpenManager appOpenManager) {
@@ -21,12 +19,11 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public final void onLoaded(Object loadedAd) {
-        qa ad = (qa) loadedAd;
+    public final void onAdLoaded(AppOpenAd ad) {
         AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.appOpenAd = ad;
         // Load time in epoch milliseconds, kept beside the ad.

@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.qa;
-
-import m2.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Fetches an app-open ad at start and shows it when one of the app's activities starts; the
@@ -18,7 +17,7 @@ import m2.f_2;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public final MyApplication application;
-    public qa appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
 
     public AppOpenManager(MyApplication application) {
@@ -28,8 +27,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public final void fetchAd() {
-        qa.a(application, application.getString(R.string.app_open_id),
-                new x1.f_2(new f_2()), new AppOpenLoadCallback(this));
+        AppOpenAd.load(application, application.getString(R.string.app_open_id),
+                new AdRequest.Builder().build(), new AppOpenLoadCallback(this));
     }
 
     @Override
@@ -37,7 +36,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (appOpenAd == null) {
             fetchAd();
         } else if (!isShowingAd) {
-            appOpenAd.setFullScreenCallback(new AppOpenFullScreenCallback(this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
             appOpenAd.show(activity);
         }
     }

@@ -32,11 +32,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import m2.f_2;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -202,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         setContentView(R.layout.activity_main);
 
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(new x1.f_2(new f_2()));
+        adView.loadAd(new AdRequest.Builder().build());
 
 
 

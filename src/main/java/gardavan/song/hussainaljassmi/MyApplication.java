@@ -10,7 +10,7 @@ public class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        MobileAds.a(this, new PlaceholderCallback(0));
+        MobileAds.initialize(this, new PlaceholderCallback(0));
         new AppOpenManager(this);
 
 

@@ -17,14 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 import f.t_2;
-
-import h2.a_2;
-
-import m2.f_2;
 
 import v1.c_2;
 
@@ -36,19 +34,17 @@ public class startActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
     public WebView privacyWebView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_start);
 
-        f_2 builder = new f_2();
-        x1.f_2 adRequest = new x1.f_2(builder);
-        a_2.a(this, getString(R.string.interstitial_id),
-                adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.interstitial_id),
+                new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
 
-        MobileAds.a(this, new PlaceholderCallback(1));
+        MobileAds.initialize(this, new PlaceholderCallback(1));
         ImageView backgroundImage;
 
         backgroundImage = (ImageView) findViewById(R.id.singerImage);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qa;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AppStartTest {
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
         AppOpenManager manager = (AppOpenManager) callbacks.stream().filter(c -> c instanceof AppOpenManager).findFirst().get();
         shadowOf(Looper.getMainLooper()).idle();
-        qa fetched = manager.appOpenAd;
+        AppOpenAd fetched = manager.appOpenAd;
         assertNotNull(fetched);
         Robolectric.buildActivity(startActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

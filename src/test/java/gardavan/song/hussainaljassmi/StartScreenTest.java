@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.webkit.WebView;
 
-import h2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +87,7 @@ public class StartScreenTest {
     public void startShowsTheInterstitialThenOpensThePlayer() {
         open();
         boolean[] shown = {false};
-        activity.interstitialAd = new a_2() {
+        activity.interstitialAd = new InterstitialAd() {
             @Override
             public void show(Activity on) {
                 shown[0] = true;

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import x1.f_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import callback.Callback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static void a(Context context, Callback callback) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

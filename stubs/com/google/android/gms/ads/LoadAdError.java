@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's load error (an ad service, not rebuilt here).
-package errors;
+package com.google.android.gms.ads;
 
-public class LoadError {
+public class LoadAdError extends AdError {
 }
