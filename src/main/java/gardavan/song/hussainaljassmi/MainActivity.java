@@ -7,7 +7,7 @@ import app.player.SeekBarListener;
 import app.player.TrackCompletionListener;
 import app.player.DialogButtonListener;
 
-import a4.e_2;
+import audio.AudioHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public AppCompatSeekBar seekBar;
     public TextView currentDurationText;
     public TextView totalDurationText;
-    public e_2 audioHelper;
+    public AudioHelper audioHelper;
     public AdView adView;
     public final Handler handler = new Handler();
     public MediaPlayer mediaPlayer;
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.seekBar.setMax(10000);
 
 
-        this.audioHelper = new e_2(1, null);
+        this.audioHelper = new AudioHelper(1, null);
         // A seek bar keeps only one change listener, so this one replaces the listener set above.
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.listw1);

@@ -5,6 +5,7 @@ import app.InterstitialLoadCallback;
 import app.player.PlaceholderCallback;
 import app.StartClickListener;
 import app.UpdateInfo;
+import app.UpdatePromptTask;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,9 +23,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.t_2;
 
-import v1.c_2;
+import update.UpdateChecker;
 
 public class startActivity extends AppCompatActivity {
     public ImageView startImage;
@@ -49,15 +49,15 @@ public class startActivity extends AppCompatActivity {
 
         backgroundImage = (ImageView) findViewById(R.id.singerImage);
 
-        UpdateInfo obj = new UpdateInfo(startActivity.this);
-        obj.versionCode = 6;
-        obj.message = getString(R.string.updatt_app);
+        UpdateInfo updateInfo = new UpdateInfo(startActivity.this);
+        updateInfo.versionCode = 6;
+        updateInfo.message = getString(R.string.updatt_app);
 
-        obj.type = 1;
-        obj.enabled = true;
+        updateInfo.type = 1;
+        updateInfo.enabled = true;
 
-        c_2 m = new c_2(this, false, obj.versionCode, obj.message, new t_2(10, obj));
-        m.execute();
+        new UpdateChecker(this, false, updateInfo.versionCode, updateInfo.message,
+                new UpdatePromptTask(10, updateInfo)).execute();
 
         appLayout = findViewById(R.id.app);
         ioLayout = findViewById(R.id.io);
