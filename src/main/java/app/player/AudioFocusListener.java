@@ -35,7 +35,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                             this.resumeOnGain = false;
                             activity.handler.post(activity.updateRunnable);
                             activity.mediaPlayer.start();
-                            activity.b8.setBackgroundResource(R.drawable.ic_pause);
+                            activity.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
                         }
                     }
                 } else {

@@ -41,7 +41,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The flag makes sure the exit runnable is posted at most once.
                 if (!activity.handlerActive) {
                     activity.handlerActive = true;
-                    activity.handler.postDelayed(activity.progressTask, 10L);
+                    activity.handler.postDelayed(activity.exitTask, 10L);
                 }
                 // Sends the user to the home screen before the process is ended.
                 Intent intent = new Intent("android.intent.action.MAIN");

@@ -27,7 +27,7 @@ public final class PlayPauseListener implements View.OnClickListener {
                 activity.equalizerView.setImageResource(R.drawable.eq_off);
                 activity.titleView.setImageResource(R.drawable.title_off);
                 // Shows the play icon so the next tap offers to resume.
-                activity.b8.setBackgroundResource(R.drawable.ic_playnow);
+                activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
                 activity.singerImage.setImageResource(R.drawable.singer_stop);
                 return;
             }
@@ -40,14 +40,14 @@ public final class PlayPauseListener implements View.OnClickListener {
                     // Pausing keeps the singer image unchanged; only a resume sets it back to the
                     // active picture.
                     activity.titleView.setImageResource(R.drawable.title_puse);
-                    activity.b8.setBackgroundResource(R.drawable.ic_playnow);
+                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
 
                 } else {
                     // The updater is posted before start, and its first run may see the player not
                     // yet playing.
                     activity.handler.post(activity.updateRunnable);
                     activity.mediaPlayer.start();
-                    activity.b8.setBackgroundResource(R.drawable.ic_pause);
+                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
                     activity.equalizerView.setImageResource(R.drawable.eq_on);
                     activity.titleView.setImageResource(R.drawable.title_on);
                     activity.singerImage.setImageResource(R.drawable.singer);
@@ -58,13 +58,13 @@ public final class PlayPauseListener implements View.OnClickListener {
                     activity.mediaPlayer.pause();
                     activity.equalizerView.setImageResource(R.drawable.eq_pause);
                     activity.titleView.setImageResource(R.drawable.title_puse);
-                    activity.b8.setBackgroundResource(R.drawable.ic_playnow);
+                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_playnow);
 
                 } else {
                     // This branch repeats mode 1 exactly.
                     activity.handler.post(activity.updateRunnable);
                     activity.mediaPlayer.start();
-                    activity.b8.setBackgroundResource(R.drawable.ic_pause);
+                    activity.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
                     activity.equalizerView.setImageResource(R.drawable.eq_on);
                     activity.titleView.setImageResource(R.drawable.title_on);
                     activity.singerImage.setImageResource(R.drawable.singer);

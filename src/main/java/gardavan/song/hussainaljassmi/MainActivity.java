@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Plays one bundled track at a time, chosen from the list, from next and prev, or from the first
- * track at startup. currentIndex is the shared position into listw1 and w1.
+ * track at startup. currentIndex is the shared position into trackTitles and tracks.
  */
 public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
     public boolean handlerActive = false;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public GifImageView equalizerView;
     public GifImageView titleView;
     public ImageView singerImage;
-    public ProgressUpdater progressTask;
+    public ProgressUpdater exitTask;
     public LinearLayout pauseLayout;
     public AppCompatSeekBar seekBar;
     public TextView currentDurationText;
@@ -61,8 +61,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public AdView adView;
     public final Handler handler = new Handler();
     public MediaPlayer mediaPlayer;
-    public ImageButton b3;
-    public ImageButton b8;
+    public ImageButton stopButton;
+    public ImageButton playPauseButton;
     public ImageButton btnRepeat;
     /**
      * 1 means the current track loops and 2 means it does not. It starts at 2, and Repetir
@@ -70,14 +70,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     public int repeatMode = 2;
     public ImageView muteButton;
-    public TextView teem;
-    public View v;
+    public TextView trackTitleText;
+    public View parentView;
     /**
-     * Titles shown in the list. Entry i must name the track at w1[i], and both arrays must stay
+     * Titles shown in the list. Entry i must name the track at tracks[i], and both arrays must stay
      * the same length (54 each). startSong reads both at currentIndex, and an out-of-range index
      * is not caught there.
      */
-    public final String[] listw1 = new String[]{
+    public final String[] trackTitles = new String[]{
             "دلع واتدلع",
             "طير المحبة",
             "سر السعاده",
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     /**
      * Raw audio resources in list order. next and prev wrap around using this array's length.
      */
-    public final int[] w1 = new int[]{
+    public final int[] tracks = new int[]{
             R.raw.song1,
             R.raw.song2,
             R.raw.song3,
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
         this.currentIndex = 0;
-        this.v = findViewById(R.id.parent_view); // find parent view
+        this.parentView = findViewById(R.id.parent_view); // find parent view
 
         this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
         this.seekBar.setProgress(0);
@@ -222,21 +222,21 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.audioHelper = new AudioHelper(1, null);
         // A seek bar keeps only one change listener, so this one replaces the listener set above.
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.listw1);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.trackTitles);
         this.btnRepeat = (ImageButton) findViewById(R.id.btn_repetir);
         this.listView = (ListView) findViewById(R.id.list);
-        this.teem = (TextView) findViewById(R.id.item_pos);
+        this.trackTitleText = (TextView) findViewById(R.id.item_pos);
         // Stays empty until startSong shows a title.
-        this.teem.setText("");
+        this.trackTitleText.setText("");
         this.pauseLayout = (LinearLayout) findViewById(R.id.puse);
         this.listView.setAdapter(arrayAdapter);
-        this.b3 = (ImageButton) findViewById(R.id.b3);
-        this.b8 = (ImageButton) findViewById(R.id.b8);
+        this.stopButton = (ImageButton) findViewById(R.id.b3);
+        this.playPauseButton = (ImageButton) findViewById(R.id.b8);
         this.muteButton = (ImageView) findViewById(R.id.btn_mute);
         this.currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
         this.totalDurationText = (TextView) findViewById(R.id.total_duration);
         // The first track is loaded but not started, so the app opens silent on track 0.
-        this.mediaPlayer = MediaPlayer.create(this, this.w1[0]);
+        this.mediaPlayer = MediaPlayer.create(this, this.tracks[0]);
         this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
 
         this.equalizerView = (GifImageView) findViewById(R.id.equalizer);
@@ -247,12 +247,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
 
-        this.b3.setOnClickListener(new PlayPauseListener(this, 0));
+        this.stopButton.setOnClickListener(new PlayPauseListener(this, 0));
         ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusListener(this), 3, 1);
 
         this.listView.setOnItemClickListener(this);
         this.pauseLayout.setOnClickListener(new PlayPauseListener(this, 1));
-        this.b8.setOnClickListener(new PlayPauseListener(this, 2));
+        this.playPauseButton.setOnClickListener(new PlayPauseListener(this, 2));
     }
 
     @Override
@@ -268,10 +268,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.mediaPlayer.stop();
 
         // Send the user to the home screen, then terminate the whole process
-        Intent Home = new Intent("android.intent.action.MAIN");
-        Home.addCategory("android.intent.category.HOME");
-        Home.setFlags(67108864);
-        startActivity(Home);
+        Intent home = new Intent("android.intent.action.MAIN");
+        home.addCategory("android.intent.category.HOME");
+        home.setFlags(67108864);
+        startActivity(home);
         moveTaskToBack(true);
         Process.killProcess(Process.myPid());
         System.exit(0);
@@ -287,21 +287,21 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void Repetir(View view) {
         if (this.repeatMode == 1) {
             this.btnRepeat.setBackgroundResource(R.drawable.repeatnoo);
-            View inflate = getLayoutInflater().inflate(R.layout.repeatnoo, (ViewGroup) findViewById(R.id.repeatnoo));
+            View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, (ViewGroup) findViewById(R.id.repeatnoo));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(17, 0, 0);
-            toast.setView(inflate);
+            toast.setView(toastView);
             toast.show();
 
             this.mediaPlayer.setLooping(false);
             this.repeatMode = 2;
         } else {
             this.btnRepeat.setBackgroundResource(R.drawable.repeat1);
-            View inflate2 = getLayoutInflater().inflate(R.layout.repeat1, (ViewGroup) findViewById(R.id.repeat1));
-            Toast toast2 = new Toast(getApplicationContext());
-            toast2.setGravity(17, 0, 0);
-            toast2.setView(inflate2);
-            toast2.show();
+            View toastView = getLayoutInflater().inflate(R.layout.repeat1, (ViewGroup) findViewById(R.id.repeat1));
+            Toast toast = new Toast(getApplicationContext());
+            toast.setGravity(17, 0, 0);
+            toast.setView(toastView);
+            toast.show();
             this.mediaPlayer.setLooping(true);
             this.repeatMode = 1;
 
@@ -345,13 +345,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         int i2 = this.currentIndex;
         // Advances one track and wraps from the last to the first. With 54 tracks, index 53 goes
         // to 0.
-        this.currentIndex = i2 < this.w1.length + -1 ? i2 + 1 : 0;
+        this.currentIndex = i2 < this.tracks.length + -1 ? i2 + 1 : 0;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);
         this.titleView.setImageResource(R.drawable.title_on);
         this.singerImage.setImageResource(R.drawable.singer);
-        this.b8.setBackgroundResource(R.drawable.ic_pause);
+        this.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
         this.listView.smoothScrollToPositionFromTop(this.currentIndex, 300, 800);
     }
 
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.seekBar.setProgress((int) (this.mediaPlayer.getCurrentPosition() * 10000.0d / this.mediaPlayer.getDuration()));
         }
         if (this.mediaPlayer.isPlaying()) {
-            this.progressTask = new ProgressUpdater(this, 0);
+            this.exitTask = new ProgressUpdater(this, 0);
         }
     }
 
@@ -386,22 +386,22 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         LinearLayout btnRate = (LinearLayout) dialog.findViewById(R.id.btn_rate);
         LinearLayout btnHome = (LinearLayout) dialog.findViewById(R.id.btn_home);
-        LinearLayout btnTerke = (LinearLayout) dialog.findViewById(R.id.btn_exet);
+        LinearLayout btnExit = (LinearLayout) dialog.findViewById(R.id.btn_exet);
         LinearLayout btnPost = (LinearLayout) dialog.findViewById(R.id.btn_post);
-        LinearLayout btnMimsize = (LinearLayout) dialog.findViewById(R.id.btn_minimise);
+        LinearLayout btnMinimise = (LinearLayout) dialog.findViewById(R.id.btn_minimise);
         dialog.show();
 
         // The last argument selects which action each button's listener performs.
         btnHome.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-        btnTerke.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+        btnExit.setOnClickListener(new DialogButtonListener(this, dialog, 1));
         btnRate.setOnClickListener(new DialogButtonListener(this, dialog, 2));
-        btnMimsize.setOnClickListener(new DialogButtonListener(this, dialog, 3));
+        btnMinimise.setOnClickListener(new DialogButtonListener(this, dialog, 3));
         btnPost.setOnClickListener(new DialogButtonListener(this, dialog, 4));
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i2, long j) {
-        this.currentIndex = i2;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        this.currentIndex = position;
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.equalizerView.setImageResource(R.drawable.eq_on);
         this.titleView.setImageResource(R.drawable.title_on);
         this.singerImage.setImageResource(R.drawable.singer);
-        this.b8.setBackgroundResource(R.drawable.ic_pause);
+        this.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
         this.handler.post(this.updateRunnable);
         this.listView.smoothScrollToPositionFromTop(this.currentIndex, 300, 800);
         // The player startSong just created is released here and replaced by a fresh one for the
@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         if (mediaPlayer3 != null) {
             mediaPlayer3.release();
         }
-        this.mediaPlayer = MediaPlayer.create(this, this.w1[this.currentIndex]);
+        this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
         this.mediaPlayer.start();
         applyVolume();
         this.mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 1));
@@ -442,9 +442,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
         this.mediaPlayer = null;
         try {
-            this.mediaPlayer = MediaPlayer.create(this, this.w1[this.currentIndex]);
+            this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
             this.mediaPlayer.start();
-            this.teem.setText(this.listw1[this.currentIndex]);
+            this.trackTitleText.setText(this.trackTitles[this.currentIndex]);
             handler.post(runnable);
             initPlayerState();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
@@ -466,15 +466,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             mediaPlayer2.stop();
         }
         int i2 = this.currentIndex;
-        // Steps back one track and wraps from the first to the last. Index 0 becomes w1.length -
+        // Steps back one track and wraps from the first to the last. Index 0 becomes tracks.length -
         // 1, which is 53.
-        this.currentIndex = (i2 <= 0 ? this.w1.length : i2) - 1;
+        this.currentIndex = (i2 <= 0 ? this.tracks.length : i2) - 1;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);
         this.titleView.setImageResource(R.drawable.title_on);
         this.singerImage.setImageResource(R.drawable.singer);
-        this.b8.setBackgroundResource(R.drawable.ic_pause);
+        this.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
         this.listView.smoothScrollToPositionFromTop(this.currentIndex, 300, 800);
     }
 

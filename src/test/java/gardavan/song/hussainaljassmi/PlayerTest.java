@@ -60,7 +60,7 @@ public class PlayerTest {
         assertEquals(10000, activity.seekBar.getMax());
         assertEquals(R.raw.song1, player().getSourceResId());
         assertFalse(activity.mediaPlayer.isPlaying());
-        assertEquals("", activity.teem.getText().toString());
+        assertEquals("", activity.trackTitleText.getText().toString());
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio().durationHint);
     }
 
@@ -71,7 +71,7 @@ public class PlayerTest {
         assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.song41, player().getSourceResId());
         assertTrue(activity.mediaPlayer.isPlaying());
-        assertEquals(activity.listw1[40], activity.teem.getText().toString());
+        assertEquals(activity.trackTitles[40], activity.trackTitleText.getText().toString());
         assertPlayingVisuals();
         activity.mediaPlayer.seekTo(62700);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -93,7 +93,7 @@ public class PlayerTest {
         activity.findViewById(R.id.btn_prev).performClick();
         assertEquals(53, activity.currentIndex);
         assertEquals(R.raw.song54, player().getSourceResId());
-        assertEquals(activity.listw1[53], activity.teem.getText().toString());
+        assertEquals(activity.trackTitles[53], activity.trackTitleText.getText().toString());
         assertEquals(0f, player().getLeftVolume(), 0f);
         assertPlayingVisuals();
         activity.findViewById(R.id.btn_next).performClick();
@@ -107,10 +107,10 @@ public class PlayerTest {
     @Test
     public void stopPausesAndPlayPauseToggles() {
         tap(0);
-        activity.b3.performClick();
+        activity.stopButton.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
         assertImages(R.drawable.eq_off, R.drawable.title_off, R.drawable.singer_stop, R.drawable.ic_playnow);
-        for (View toggle : new View[] {activity.pauseLayout, activity.b8}) {
+        for (View toggle : new View[] {activity.pauseLayout, activity.playPauseButton}) {
             toggle.performClick();
             assertTrue(activity.mediaPlayer.isPlaying());
             assertPlayingVisuals();
@@ -138,7 +138,7 @@ public class PlayerTest {
         assertEquals(31000 * 10000 / DURATION, activity.seekBar.getProgress());
         // A listener that keeps updates running adds no updater run for the updater's own changes.
         activity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(activity, 1));
-        activity.b8.performClick();
+        activity.playPauseButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).internalGetSize() < 5);
     }
@@ -152,7 +152,7 @@ public class PlayerTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DURATION + 50));
         assertEquals(R.raw.song2, player().getSourceResId());
-        assertEquals(activity.listw1[1], activity.teem.getText().toString());
+        assertEquals(activity.trackTitles[1], activity.trackTitleText.getText().toString());
     }
 
     @Test
@@ -196,15 +196,15 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(activity.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.ic_pause, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_pause, shadowOf(activity.playPauseButton.getBackground()).getCreatedFromResId());
         assertTrue(activity.handler.hasCallbacks(activity.updateRunnable));
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(activity.mediaPlayer.isPlaying());
-        activity.b8.performClick();
+        activity.playPauseButton.performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
         // Muted and paused by the user, the track stays both through a loss and regain.
         activity.findViewById(R.id.btn_mute).performClick();
-        activity.b8.performClick();
+        activity.playPauseButton.performClick();
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertEquals(0f, player().getLeftVolume(), 0f);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
@@ -241,10 +241,10 @@ public class PlayerTest {
         assertEquals(State.STOPPED, player().getState());
         assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(activity.handler.hasCallbacks(activity.progressTask));
-        activity.progressTask = new ProgressUpdater(activity, 0);
+        assertTrue(activity.handler.hasCallbacks(activity.exitTask));
+        activity.exitTask = new ProgressUpdater(activity, 0);
         withoutExit(() -> click(R.id.btn_exet));
-        assertFalse(activity.handler.hasCallbacks(activity.progressTask));
+        assertFalse(activity.handler.hasCallbacks(activity.exitTask));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertTrue(activity.isFinishing());
     }
@@ -312,6 +312,6 @@ public class PlayerTest {
         assertEquals(equalizer, shadowOf(activity.equalizerView.getDrawable()).getCreatedFromResId());
         assertEquals(title, shadowOf(activity.titleView.getDrawable()).getCreatedFromResId());
         assertEquals(singer, shadowOf(activity.singerImage.getDrawable()).getCreatedFromResId());
-        assertEquals(playPause, shadowOf(activity.b8.getBackground()).getCreatedFromResId());
+        assertEquals(playPause, shadowOf(activity.playPauseButton.getBackground()).getCreatedFromResId());
     }
 }
