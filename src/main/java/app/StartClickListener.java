@@ -20,7 +20,6 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        startActivity activity = this.activity;
         switch (action) {
             case 0: {
                 // Sends the user to the home screen before the process is ended.

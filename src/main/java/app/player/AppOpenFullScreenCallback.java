@@ -18,7 +18,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AppOpenManager appOpenManager = this.appOpenManager;
         // The shown ad is dropped so it is never reused, then a fresh one is fetched.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

@@ -24,7 +24,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.appOpenAd = ad;
         // Load time in epoch milliseconds, kept beside the ad.
         appOpenManager.loadTime = new Date().getTime();

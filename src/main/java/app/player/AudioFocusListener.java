@@ -18,8 +18,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        MainActivity activity = this.activity;
-
                 // Brief loss where ducking is allowed: volume drops to 20%, or stays muted, and
                 // playback continues.
                 if (focusChange == -3) {

@@ -25,9 +25,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Dialog dialog = this.dialog;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0:
                 // Pauses playback while the other screen is open.
@@ -58,8 +55,8 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 2: {
                 try {
                     // Throws when the Facebook app is not installed
-                    int versionCode = activity.getApplicationContext().getPackageManager()
-                            .getPackageInfo("com.facebook.katana", 0).versionCode;
+                    activity.getApplicationContext().getPackageManager()
+                            .getPackageInfo("com.facebook.katana", 0);
                     // The native app is installed, so the page is opened there.
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/1234567890")));
                 } catch (PackageManager.NameNotFoundException e) {
@@ -77,9 +74,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default: {
                 // Opens this app's own store listing, built from the running package name.
-                String packageName = activity.getPackageName();
                 activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=" + packageName)));
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
                 dialog.dismiss();
                 return;
             }

@@ -18,11 +18,8 @@ public final class PlayPauseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                activity.mediaPlayer.isPlaying();
                 activity.mediaPlayer.pause();
                 activity.equalizerView.setImageResource(R.drawable.eq_off);
                 activity.titleView.setImageResource(R.drawable.title_off);

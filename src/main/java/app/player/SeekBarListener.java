@@ -17,8 +17,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // Progress updates stop so the updater does not move the thumb while it is being
@@ -37,8 +35,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.handler.removeCallbacks(activity.updateRunnable);
@@ -51,8 +47,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
                 activity.handler.removeCallbacks(activity.updateRunnable);
@@ -60,7 +54,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 int progress = seekBar.getProgress();
                 // Progress on the 0 to 10000 scale maps to whole seconds: 2500 of a 125400 ms
                 // track gives 125 s, 31.25, truncated to 31, so it seeks to 31000 ms.
-                activity.mediaPlayer.seekTo(((int) ((((double) progress) / 10000.0d) * ((double) (duration / 1000)))) * 1000);
+                activity.mediaPlayer.seekTo((int) (progress / 10000.0d * (duration / 1000)) * 1000);
                 // Updates resume after the seek so the labels reflect the new position.
                 activity.handler.post(activity.updateRunnable);
                 return;
@@ -70,7 +64,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 activity.handler.removeCallbacks(activity.updateRunnable);
                 int duration = activity.mediaPlayer.getDuration();
                 int progress = seekBar.getProgress();
-                activity.mediaPlayer.seekTo(((int) ((((double) progress) / 10000.0d) * ((double) (duration / 1000)))) * 1000);
+                activity.mediaPlayer.seekTo((int) (progress / 10000.0d * (duration / 1000)) * 1000);
                 activity.handler.post(activity.updateRunnable);
                 return;
             }

@@ -17,8 +17,6 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
                 int index = activity.currentIndex;

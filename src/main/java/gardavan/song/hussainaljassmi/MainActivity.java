@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -200,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
 
@@ -208,12 +207,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.currentIndex = 0;
         this.parentView = findViewById(R.id.parent_view); // find parent view
 
-        this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
+        this.seekBar = findViewById(R.id.seek_song_progressbar);
         this.seekBar.setProgress(0);
         // Progress is on a 0..10000 scale rather than in milliseconds.
         this.seekBar.setMax(10000);
-        this.currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
-        this.totalDurationText = (TextView) findViewById(R.id.total_duration);
+        this.currentDurationText = findViewById(R.id.tv_song_current_duration);
+        this.totalDurationText = findViewById(R.id.total_duration);
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         this.seekBar.setProgress(0);
         this.seekBar.setMax(10000);
@@ -223,25 +222,25 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // A seek bar keeps only one change listener, so this one replaces the listener set above.
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.trackTitles);
-        this.btnRepeat = (ImageButton) findViewById(R.id.btn_repetir);
-        this.listView = (ListView) findViewById(R.id.list);
-        this.trackTitleText = (TextView) findViewById(R.id.item_pos);
+        this.btnRepeat = findViewById(R.id.btn_repetir);
+        this.listView = findViewById(R.id.list);
+        this.trackTitleText = findViewById(R.id.item_pos);
         // Stays empty until startSong shows a title.
         this.trackTitleText.setText("");
-        this.pauseLayout = (LinearLayout) findViewById(R.id.puse);
+        this.pauseLayout = findViewById(R.id.puse);
         this.listView.setAdapter(arrayAdapter);
-        this.stopButton = (ImageButton) findViewById(R.id.b3);
-        this.playPauseButton = (ImageButton) findViewById(R.id.b8);
-        this.muteButton = (ImageView) findViewById(R.id.btn_mute);
-        this.currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
-        this.totalDurationText = (TextView) findViewById(R.id.total_duration);
+        this.stopButton = findViewById(R.id.b3);
+        this.playPauseButton = findViewById(R.id.b8);
+        this.muteButton = findViewById(R.id.btn_mute);
+        this.currentDurationText = findViewById(R.id.tv_song_current_duration);
+        this.totalDurationText = findViewById(R.id.total_duration);
         // The first track is loaded but not started, so the app opens silent on track 0.
         this.mediaPlayer = MediaPlayer.create(this, this.tracks[0]);
-        this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
+        this.seekBar = findViewById(R.id.seek_song_progressbar);
 
-        this.equalizerView = (GifImageView) findViewById(R.id.equalizer);
-        this.titleView = (GifImageView) findViewById(R.id.img_title);
-        this.singerImage = (ImageView) findViewById(R.id.singerImg);
+        this.equalizerView = findViewById(R.id.equalizer);
+        this.titleView = findViewById(R.id.img_title);
+        this.singerImage = findViewById(R.id.singerImg);
 
 
 
@@ -261,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // Clears every pending callback and message, not just the progress runnable.
         if (this.handlerActive) {
             this.handlerActive = false;
-            this.handler.removeCallbacksAndMessages((Object) null);
+            this.handler.removeCallbacksAndMessages(null);
         }
         // Keeps the progress runnable from running against the player after the activity is gone.
         this.handler.removeCallbacks(this.updateRunnable);
@@ -287,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void Repetir(View view) {
         if (this.repeatMode == 1) {
             this.btnRepeat.setBackgroundResource(R.drawable.repeatnoo);
-            View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, (ViewGroup) findViewById(R.id.repeatnoo));
+            View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, findViewById(R.id.repeatnoo));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(17, 0, 0);
             toast.setView(toastView);
@@ -297,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.repeatMode = 2;
         } else {
             this.btnRepeat.setBackgroundResource(R.drawable.repeat1);
-            View toastView = getLayoutInflater().inflate(R.layout.repeat1, (ViewGroup) findViewById(R.id.repeat1));
+            View toastView = getLayoutInflater().inflate(R.layout.repeat1, findViewById(R.id.repeat1));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(17, 0, 0);
             toast.setView(toastView);
@@ -338,14 +337,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     public void next(View view) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
         }
-        int i2 = this.currentIndex;
+        int index = this.currentIndex;
         // Advances one track and wraps from the last to the first. With 54 tracks, index 53 goes
         // to 0.
-        this.currentIndex = i2 < this.tracks.length + -1 ? i2 + 1 : 0;
+        this.currentIndex = index < this.tracks.length - 1 ? index + 1 : 0;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);
@@ -384,11 +382,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         dialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout btnRate = (LinearLayout) dialog.findViewById(R.id.btn_rate);
-        LinearLayout btnHome = (LinearLayout) dialog.findViewById(R.id.btn_home);
-        LinearLayout btnExit = (LinearLayout) dialog.findViewById(R.id.btn_exet);
-        LinearLayout btnPost = (LinearLayout) dialog.findViewById(R.id.btn_post);
-        LinearLayout btnMinimise = (LinearLayout) dialog.findViewById(R.id.btn_minimise);
+        LinearLayout btnRate = dialog.findViewById(R.id.btn_rate);
+        LinearLayout btnHome = dialog.findViewById(R.id.btn_home);
+        LinearLayout btnExit = dialog.findViewById(R.id.btn_exet);
+        LinearLayout btnPost = dialog.findViewById(R.id.btn_post);
+        LinearLayout btnMinimise = dialog.findViewById(R.id.btn_minimise);
         dialog.show();
 
         // The last argument selects which action each button's listener performs.
@@ -402,10 +400,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         this.currentIndex = position;
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
-            mediaPlayer2.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
+            this.mediaPlayer.release();
         }
         // Nulling the released player first means startSong does not release it again.
         this.mediaPlayer = null;
@@ -419,9 +416,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // The player startSong just created is released here and replaced by a fresh one for the
         // same track. This second player is the one left playing, with the completion listener
         // built with 1.
-        MediaPlayer mediaPlayer3 = this.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
         this.mediaPlayer.start();
@@ -434,23 +430,20 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * at a time. currentIndex must be set before calling.
      */
     public final void startSong() {
-        ProgressUpdater runnable = this.updateRunnable;
-        Handler handler = this.handler;
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         this.mediaPlayer = null;
         try {
             this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
             this.mediaPlayer.start();
             this.trackTitleText.setText(this.trackTitles[this.currentIndex]);
-            handler.post(runnable);
+            this.handler.post(this.updateRunnable);
             initPlayerState();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
         }
-        handler.post(runnable);
+        this.handler.post(this.updateRunnable);
     }
 
     /**
@@ -461,14 +454,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     public void prev(View view) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.stop();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.stop();
         }
-        int i2 = this.currentIndex;
+        int index = this.currentIndex;
         // Steps back one track and wraps from the first to the last. Index 0 becomes tracks.length -
         // 1, which is 53.
-        this.currentIndex = (i2 <= 0 ? this.tracks.length : i2) - 1;
+        this.currentIndex = (index <= 0 ? this.tracks.length : index) - 1;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);
