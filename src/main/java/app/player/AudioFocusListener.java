@@ -20,14 +20,14 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
                 // Brief loss where ducking is allowed: volume drops to 20%, or stays muted, and
                 // playback continues.
-                if (focusChange == -3) {
+                if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
                     float f = activity.muted ? 0.0f : 0.2f;
                     activity.mediaPlayer.setVolume(f, f);
-                } else if (focusChange != -2) {
-                    if (focusChange == -1) {
+                } else if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                         // Permanent loss pauses the player, so the play button can start it again.
                         activity.mediaPlayer.pause();
-                    } else if (focusChange == 1) {
+                    } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         activity.applyVolume();
                         if (this.resumeOnGain) {
                             this.resumeOnGain = false;

@@ -19,6 +19,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -247,7 +248,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
         this.stopButton.setOnClickListener(new PlayPauseListener(this, 0));
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusListener(this), 3, 1);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(new AudioFocusListener(this),
+                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         this.listView.setOnItemClickListener(this);
         this.pauseLayout.setOnClickListener(new PlayPauseListener(this, 1));
@@ -269,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // Send the user to the home screen, then terminate the whole process
         Intent home = new Intent("android.intent.action.MAIN");
         home.addCategory("android.intent.category.HOME");
-        home.setFlags(67108864);
+        home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(home);
         moveTaskToBack(true);
         Process.killProcess(Process.myPid());
@@ -288,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.btnRepeat.setBackgroundResource(R.drawable.repeatnoo);
             View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, findViewById(R.id.repeatnoo));
             Toast toast = new Toast(getApplicationContext());
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
             toast.show();
 
@@ -298,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.btnRepeat.setBackgroundResource(R.drawable.repeat1);
             View toastView = getLayoutInflater().inflate(R.layout.repeat1, findViewById(R.id.repeat1));
             Toast toast = new Toast(getApplicationContext());
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
             toast.show();
             this.mediaPlayer.setLooping(true);
@@ -312,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         home.addCategory("android.intent.category.HOME");
         // Launching home from an activity context with the new-task flag puts the app in the
         // background without finishing it.
-        home.setFlags(268435456);
+        home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(home);
     }
 
