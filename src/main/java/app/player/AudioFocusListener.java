@@ -21,8 +21,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 // Brief loss where ducking is allowed: volume drops to 20%, or stays muted, and
                 // playback continues.
                 if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-                    float f = activity.muted ? 0.0f : 0.2f;
-                    activity.mediaPlayer.setVolume(f, f);
+                    float volume = activity.muted ? 0.0f : 0.2f;
+                    activity.mediaPlayer.setVolume(volume, volume);
                 } else if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                     if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                         // Permanent loss pauses the player, so the play button can start it again.

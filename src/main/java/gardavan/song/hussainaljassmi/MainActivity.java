@@ -334,8 +334,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * A new MediaPlayer plays at full volume. This re-applies the mute state to each new player.
      */
     public final void applyVolume() {
-        float f = this.muted ? 0.0f : 1.0f;
-        this.mediaPlayer.setVolume(f, f);
+        float volume = this.muted ? 0.0f : 1.0f;
+        this.mediaPlayer.setVolume(volume, volume);
     }
 
     public void next(View view) {

@@ -81,15 +81,14 @@ public class startActivity extends AppCompatActivity {
      */
     public void minimizeApp(View view)
     {
-        Intent I=new Intent(Intent.ACTION_MAIN);
-        I.addCategory(Intent.CATEGORY_HOME);
-        I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(I);
+        Intent intent=new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
     public void music(View view)
     {
-        Intent I=new Intent(this,MainActivity.class);
-        startActivity(I);
+        startActivity(new Intent(this,MainActivity.class));
         // Finishing removes this screen from the back stack, so Back in MainActivity does not
         // return here.
         finish();
