@@ -36,9 +36,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity.mediaPlayer.stop();
                 // The flag makes sure the exit runnable is posted at most once.
-                if (!activity.handlerActive) {
-                    activity.handlerActive = true;
-                    activity.handler.postDelayed(activity.exitTask, 10L);
+                if (!activity.exitPosted) {
+                    activity.exitPosted = true;
+                    activity.handler.postDelayed(activity.exitRunnable, 10L);
                 }
                 // Sends the user to the home screen before the process is ended.
                 Intent intent = new Intent("android.intent.action.MAIN");

@@ -21,7 +21,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
             case 0: {
                 int index = activity.currentIndex;
                 // Wraps to the first track after the last, so playback loops the list forever.
-                activity.currentIndex = index < activity.trackTitles.length - 1 ? index + 1 : 0;
+                activity.currentIndex = index < activity.songTitles.length - 1 ? index + 1 : 0;
                 activity.startSong();
                 // Brings the new track 300 px from the list top over 800 ms.
                 activity.listView.smoothScrollToPositionFromTop(activity.currentIndex, 300, 800);
@@ -29,7 +29,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
             }
             default: {
                 int index = activity.currentIndex;
-                activity.currentIndex = index < activity.trackTitles.length - 1 ? index + 1 : 0;
+                activity.currentIndex = index < activity.songTitles.length - 1 ? index + 1 : 0;
                 activity.startSong();
                 // Restarts the progress loop, which stops itself when playback halts.
                 activity.handler.post(activity.updateRunnable);

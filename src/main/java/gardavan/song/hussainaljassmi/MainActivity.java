@@ -41,10 +41,10 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Plays one bundled track at a time, chosen from the list, from next and prev, or from the first
- * track at startup. currentIndex is the shared position into trackTitles and tracks.
+ * track at startup. currentIndex is the shared position into songTitles and songs.
  */
 public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
-    public boolean handlerActive = false;
+    public boolean exitPosted = false;
     public boolean muted = false;
 
     public int currentIndex = 0;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public GifImageView equalizerView;
     public GifImageView titleView;
     public ImageView singerImage;
-    public ProgressUpdater exitTask;
+    public ProgressUpdater exitRunnable;
     public LinearLayout pauseLayout;
     public AppCompatSeekBar seekBar;
     public TextView currentDurationText;
@@ -70,14 +70,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     public int repeatMode = 2;
     public ImageView muteButton;
-    public TextView trackTitleText;
+    public TextView songTitleText;
     public View parentView;
     /**
-     * Titles shown in the list. Entry i must name the track at tracks[i], and both arrays must stay
+     * Titles shown in the list. Entry i must name the track at songs[i], and both arrays must stay
      * the same length (54 each). startSong reads both at currentIndex, and an out-of-range index
      * is not caught there.
      */
-    public final String[] trackTitles = new String[]{
+    public final String[] songTitles = new String[]{
             "دلع واتدلع",
             "طير المحبة",
             "سر السعاده",
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     /**
      * Raw audio resources in list order. next and prev wrap around using this array's length.
      */
-    public final int[] tracks = new int[]{
+    public final int[] songs = new int[]{
             R.raw.song1,
             R.raw.song2,
             R.raw.song3,
@@ -222,12 +222,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.audioHelper = new AudioHelper(1, null);
         // A seek bar keeps only one change listener, so this one replaces the listener set above.
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.trackTitles);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.songTitles);
         this.btnRepeat = findViewById(R.id.btn_repetir);
         this.listView = findViewById(R.id.list);
-        this.trackTitleText = findViewById(R.id.item_pos);
+        this.songTitleText = findViewById(R.id.item_pos);
         // Stays empty until startSong shows a title.
-        this.trackTitleText.setText("");
+        this.songTitleText.setText("");
         this.pauseLayout = findViewById(R.id.puse);
         this.listView.setAdapter(arrayAdapter);
         this.stopButton = findViewById(R.id.b3);
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.currentDurationText = findViewById(R.id.tv_song_current_duration);
         this.totalDurationText = findViewById(R.id.total_duration);
         // The first track is loaded but not started, so the app opens silent on track 0.
-        this.mediaPlayer = MediaPlayer.create(this, this.tracks[0]);
+        this.mediaPlayer = MediaPlayer.create(this, this.songs[0]);
         this.seekBar = findViewById(R.id.seek_song_progressbar);
 
         this.equalizerView = findViewById(R.id.equalizer);
@@ -260,8 +260,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public final void onDestroy() {
         super.onDestroy();
         // Clears every pending callback and message, not just the progress runnable.
-        if (this.handlerActive) {
-            this.handlerActive = false;
+        if (this.exitPosted) {
+            this.exitPosted = false;
             this.handler.removeCallbacksAndMessages(null);
         }
         // Keeps the progress runnable from running against the player after the activity is gone.
@@ -345,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         int index = this.currentIndex;
         // Advances one track and wraps from the last to the first. With 54 tracks, index 53 goes
         // to 0.
-        this.currentIndex = index < this.tracks.length - 1 ? index + 1 : 0;
+        this.currentIndex = index < this.songs.length - 1 ? index + 1 : 0;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.seekBar.setProgress((int) (this.mediaPlayer.getCurrentPosition() * 10000.0d / this.mediaPlayer.getDuration()));
         }
         if (this.mediaPlayer.isPlaying()) {
-            this.exitTask = new ProgressUpdater(this, 0);
+            this.exitRunnable = new ProgressUpdater(this, 0);
         }
     }
 
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
         }
-        this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
+        this.mediaPlayer = MediaPlayer.create(this, this.songs[this.currentIndex]);
         this.mediaPlayer.start();
         applyVolume();
         this.mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, 1));
@@ -437,9 +437,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
         this.mediaPlayer = null;
         try {
-            this.mediaPlayer = MediaPlayer.create(this, this.tracks[this.currentIndex]);
+            this.mediaPlayer = MediaPlayer.create(this, this.songs[this.currentIndex]);
             this.mediaPlayer.start();
-            this.trackTitleText.setText(this.trackTitles[this.currentIndex]);
+            this.songTitleText.setText(this.songTitles[this.currentIndex]);
             this.handler.post(this.updateRunnable);
             initPlayerState();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
@@ -460,9 +460,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.mediaPlayer.stop();
         }
         int index = this.currentIndex;
-        // Steps back one track and wraps from the first to the last. Index 0 becomes tracks.length -
+        // Steps back one track and wraps from the first to the last. Index 0 becomes songs.length -
         // 1, which is 53.
-        this.currentIndex = (index <= 0 ? this.tracks.length : index) - 1;
+        this.currentIndex = (index <= 0 ? this.songs.length : index) - 1;
         startSong();
         applyVolume();
         this.equalizerView.setImageResource(R.drawable.eq_on);

@@ -60,7 +60,7 @@ public class PlayerTest {
         assertEquals(10000, activity.seekBar.getMax());
         assertEquals(R.raw.song1, player().getSourceResId());
         assertFalse(activity.mediaPlayer.isPlaying());
-        assertEquals("", activity.trackTitleText.getText().toString());
+        assertEquals("", activity.songTitleText.getText().toString());
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, audio().durationHint);
     }
 
@@ -71,7 +71,7 @@ public class PlayerTest {
         assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.song41, player().getSourceResId());
         assertTrue(activity.mediaPlayer.isPlaying());
-        assertEquals(activity.trackTitles[40], activity.trackTitleText.getText().toString());
+        assertEquals(activity.songTitles[40], activity.songTitleText.getText().toString());
         assertPlayingVisuals();
         activity.mediaPlayer.seekTo(62700);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -93,7 +93,7 @@ public class PlayerTest {
         activity.findViewById(R.id.btn_prev).performClick();
         assertEquals(53, activity.currentIndex);
         assertEquals(R.raw.song54, player().getSourceResId());
-        assertEquals(activity.trackTitles[53], activity.trackTitleText.getText().toString());
+        assertEquals(activity.songTitles[53], activity.songTitleText.getText().toString());
         assertEquals(0f, player().getLeftVolume(), 0f);
         assertPlayingVisuals();
         activity.findViewById(R.id.btn_next).performClick();
@@ -152,7 +152,7 @@ public class PlayerTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DURATION + 50));
         assertEquals(R.raw.song2, player().getSourceResId());
-        assertEquals(activity.trackTitles[1], activity.trackTitleText.getText().toString());
+        assertEquals(activity.songTitles[1], activity.songTitleText.getText().toString());
     }
 
     @Test
@@ -241,10 +241,10 @@ public class PlayerTest {
         assertEquals(State.STOPPED, player().getState());
         assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(activity.handler.hasCallbacks(activity.exitTask));
-        activity.exitTask = new ProgressUpdater(activity, 0);
+        assertTrue(activity.handler.hasCallbacks(activity.exitRunnable));
+        activity.exitRunnable = new ProgressUpdater(activity, 0);
         withoutExit(() -> click(R.id.btn_exet));
-        assertFalse(activity.handler.hasCallbacks(activity.exitTask));
+        assertFalse(activity.handler.hasCallbacks(activity.exitRunnable));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertTrue(activity.isFinishing());
     }
