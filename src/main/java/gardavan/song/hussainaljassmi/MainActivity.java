@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        adView = findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
 
@@ -208,12 +209,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         this.currentIndex = 0;
         this.parentView = findViewById(R.id.parent_view); // find parent view
 
-        this.seekBar = findViewById(R.id.seek_song_progressbar);
+        this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
         this.seekBar.setProgress(0);
         // Progress is on a 0..10000 scale rather than in milliseconds.
         this.seekBar.setMax(10000);
-        this.currentDurationText = findViewById(R.id.tv_song_current_duration);
-        this.totalDurationText = findViewById(R.id.total_duration);
+        this.currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
+        this.totalDurationText = (TextView) findViewById(R.id.total_duration);
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         this.seekBar.setProgress(0);
         this.seekBar.setMax(10000);
@@ -223,25 +224,25 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // A seek bar keeps only one change listener, so this one replaces the listener set above.
         this.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.row_itme, R.id.textView_rowitme, this.songTitles);
-        this.btnRepeat = findViewById(R.id.btn_repetir);
-        this.listView = findViewById(R.id.list);
-        this.songTitleText = findViewById(R.id.item_pos);
+        this.btnRepeat = (ImageButton) findViewById(R.id.btn_repetir);
+        this.listView = (ListView) findViewById(R.id.list);
+        this.songTitleText = (TextView) findViewById(R.id.item_pos);
         // Stays empty until startSong shows a title.
         this.songTitleText.setText("");
-        this.pauseLayout = findViewById(R.id.puse);
+        this.pauseLayout = (LinearLayout) findViewById(R.id.puse);
         this.listView.setAdapter(arrayAdapter);
-        this.stopButton = findViewById(R.id.b3);
-        this.playPauseButton = findViewById(R.id.b8);
-        this.muteButton = findViewById(R.id.btn_mute);
-        this.currentDurationText = findViewById(R.id.tv_song_current_duration);
-        this.totalDurationText = findViewById(R.id.total_duration);
+        this.stopButton = (ImageButton) findViewById(R.id.b3);
+        this.playPauseButton = (ImageButton) findViewById(R.id.b8);
+        this.muteButton = (ImageView) findViewById(R.id.btn_mute);
+        this.currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
+        this.totalDurationText = (TextView) findViewById(R.id.total_duration);
         // The first track is loaded but not started, so the app opens silent on track 0.
         this.mediaPlayer = MediaPlayer.create(this, this.songs[0]);
-        this.seekBar = findViewById(R.id.seek_song_progressbar);
+        this.seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
 
-        this.equalizerView = findViewById(R.id.equalizer);
-        this.titleView = findViewById(R.id.img_title);
-        this.singerImage = findViewById(R.id.singerImg);
+        this.equalizerView = (GifImageView) findViewById(R.id.equalizer);
+        this.titleView = (GifImageView) findViewById(R.id.img_title);
+        this.singerImage = (ImageView) findViewById(R.id.singerImg);
 
 
 
@@ -288,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void Repetir(View view) {
         if (this.repeatMode == 1) {
             this.btnRepeat.setBackgroundResource(R.drawable.repeatnoo);
-            View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, findViewById(R.id.repeatnoo));
+            View toastView = getLayoutInflater().inflate(R.layout.repeatnoo, (ViewGroup) findViewById(R.id.repeatnoo));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -298,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             this.repeatMode = 2;
         } else {
             this.btnRepeat.setBackgroundResource(R.drawable.repeat1);
-            View toastView = getLayoutInflater().inflate(R.layout.repeat1, findViewById(R.id.repeat1));
+            View toastView = getLayoutInflater().inflate(R.layout.repeat1, (ViewGroup) findViewById(R.id.repeat1));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -384,11 +385,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         dialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout btnRate = dialog.findViewById(R.id.btn_rate);
-        LinearLayout btnHome = dialog.findViewById(R.id.btn_home);
-        LinearLayout btnExit = dialog.findViewById(R.id.btn_exet);
-        LinearLayout btnPost = dialog.findViewById(R.id.btn_post);
-        LinearLayout btnMinimise = dialog.findViewById(R.id.btn_minimise);
+        LinearLayout btnRate = (LinearLayout) dialog.findViewById(R.id.btn_rate);
+        LinearLayout btnHome = (LinearLayout) dialog.findViewById(R.id.btn_home);
+        LinearLayout btnExit = (LinearLayout) dialog.findViewById(R.id.btn_exet);
+        LinearLayout btnPost = (LinearLayout) dialog.findViewById(R.id.btn_post);
+        LinearLayout btnMinimise = (LinearLayout) dialog.findViewById(R.id.btn_minimise);
         dialog.show();
 
         // The last argument selects which action each button's listener performs.

@@ -47,7 +47,7 @@ public class startActivity extends AppCompatActivity {
         MobileAds.initialize(this, new PlaceholderCallback(1));
         ImageView backgroundImage;
 
-        backgroundImage = findViewById(R.id.singerImage);
+        backgroundImage = (ImageView) findViewById(R.id.singerImage);
 
         UpdateInfo updateInfo = new UpdateInfo(startActivity.this);
         updateInfo.versionCode = 6;
@@ -120,7 +120,7 @@ public class startActivity extends AppCompatActivity {
         Dialog privacy_dialog;
         privacy_dialog = new Dialog(startActivity.this);
         privacy_dialog.setContentView(R.layout.privacy_dialog);
-        privacyWebView = privacy_dialog.findViewById(R.id.wv_content);
+        privacyWebView = (WebView) privacy_dialog.findViewById(R.id.wv_content);
         //Primary Content view file Name with extention
         privacyWebView.loadUrl("file:///android_asset/privacy_policy.html");
         privacy_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
